@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.RadioGroup;
 
+import com.valrera.android.sdk.mediation.AdVideoHelper;
+import com.valrera.android.xsbusi.XSBusi;
 import com.zaldatro.android.flowerhome.shell.base.BaseFragmentPagerAdapter;
 import com.zaldatro.android.flowerhome.shell.fragment.HomeFragment;
 import com.zaldatro.android.flowerhome.shell.fragment.HuaYFragment;
@@ -12,6 +14,7 @@ import com.zaldatro.android.flowerhome.shell.fragment.MeiJFragment;
 import com.zaldatro.android.flowerhome.shell.fragment.MineFragment;
 import com.zaldatro.android.flowerhome.shell.view.NoScrollVP;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +23,8 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		XSBusi.context = getApplicationContext();
+		AdVideoHelper.mainActivity = new WeakReference<>(this);
 		setContentView(R.layout.activity_main);
 		final NoScrollVP viewPager = findViewById(R.id.view_pager);
 		viewPager.setOffscreenPageLimit(3);
