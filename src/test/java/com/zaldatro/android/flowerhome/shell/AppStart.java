@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start: Robolectric plays the Android host and creates MainActivity as the launcher
@@ -38,7 +37,8 @@ public class AppStart {
 		for (int tab = 0; tab < tabs.length; tab++) {
 			RadioButton button = activity.findViewById(tabs[tab]);
 			button.setChecked(true);
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			ShadowLooper.idleMainLooper();
+			activity.findViewById(R.id.rg_tab).jumpDrawablesToCurrentState();
 			System.out.println("tab " + tab + " (" + button.getText() + "):");
 			NoScrollVP pager = activity.findViewById(R.id.view_pager);
 			printTexts(((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
