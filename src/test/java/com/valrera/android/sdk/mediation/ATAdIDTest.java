@@ -37,9 +37,10 @@ public class ATAdIDTest {
         ATAdID.hashMapReward.put("another", "other_reward");
         assertEquals("b63bbcb8d57478", ATAdID.getAdID(ATAdID.REWARD_VIDEO));
         ATAdID.hashMapReward.put(channel, "channel_reward");
-        for (String type : new String[]{ATAdID.REWARD_VIDEO, ATAdID.INTERSTITIAL, ATAdID.NATIVE_AD, ATAdID.BANNER_AD}) {
-            assertEquals("channel_reward", ATAdID.getAdID(type));
-        }
+        assertEquals("channel_reward", ATAdID.getAdID(ATAdID.REWARD_VIDEO));
+        assertEquals("b63bbcb8ed5ff6", ATAdID.getAdID(ATAdID.INTERSTITIAL));
+        assertEquals("b6221b270ef682", ATAdID.getAdID(ATAdID.NATIVE_AD));
+        assertEquals("b6221b271eda6d", ATAdID.getAdID(ATAdID.BANNER_AD));
         assertEquals("b63bbcb8e66869", ATAdID.getAdID(ATAdID.FULL_VIDEO));
         ATAdID.hashMapFull.put(channel, "channel_full");
         assertEquals("channel_full", ATAdID.getAdID(ATAdID.FULL_VIDEO));

@@ -2,6 +2,7 @@ package com.zaldatro.android.flowerhome.shell;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -105,6 +106,8 @@ public class DetailAndWebTest {
 		assertEquals(url, shadowOf(webView).getLastLoadedUrl());
 		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.org/a"));
 		assertEquals("https://example.org/a", shadowOf(webView).getLastLoadedUrl());
+		shadowOf(webView).getWebViewClient().onReceivedSslError(webView, null, null);
+		assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
 		web.findViewById(R.id.back).performClick();
 		assertTrue(web.isFinishing());

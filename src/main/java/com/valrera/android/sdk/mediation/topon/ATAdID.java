@@ -42,8 +42,8 @@ public class ATAdID {
     }
     /**
      * Maps an ad type key (one of the type constants above) to a placement ID. A channel entry
-     * overrides the built-in constant. An unknown key returns null, and a null adId throws
-     * NullPointerException because equals is called on it.
+     * overrides the built-in full or rewarded video constant. An unknown key returns null, and a
+     * null adId throws NullPointerException because equals is called on it.
      */
     public static String getAdID(String adId){
         String channel = ChannelTools.getChannel();
@@ -59,22 +59,11 @@ public class ATAdID {
             }
             return hashMapReward.get(channel);
         }else if (adId.equals(INTERSTITIAL)){
-            // Interstitial, native and banner all read hashMapReward. One channel entry there
-            // overrides the rewarded, interstitial, native and banner placements together.
-            if (hashMapReward.get(channel)==null){
-                return INTERSTITIAL_PLACEMENTID;
-            }
-            return hashMapReward.get(channel);
+            return INTERSTITIAL_PLACEMENTID;
         }else if (adId.equals(NATIVE_AD)){
-            if (hashMapReward.get(channel)==null){
-                return NATIVE_PLACEMENTID;
-            }
-            return hashMapReward.get(channel);
+            return NATIVE_PLACEMENTID;
         }else if (adId.equals(BANNER_AD)){
-            if (hashMapReward.get(channel)==null){
-                return BANNER_PLACEMENTID;
-            }
-            return hashMapReward.get(channel);
+            return BANNER_PLACEMENTID;
         }
         return null;
     }

@@ -40,7 +40,7 @@ public class WebViewActivity extends FragmentActivity {
 			@Override
 			public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-					settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+					settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 				}
 			}
 		});
