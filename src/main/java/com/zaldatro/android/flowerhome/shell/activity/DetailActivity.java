@@ -12,7 +12,6 @@ import com.zaldatro.android.flowerhome.shell.R;
 import com.zaldatro.android.flowerhome.shell.model.BaseModel;
 import com.zaldatro.android.flowerhome.shell.util.Util;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class DetailActivity extends FragmentActivity {
@@ -32,8 +31,8 @@ public class DetailActivity extends FragmentActivity {
 		BaseModel data = (BaseModel) intent.getSerializableExtra("data");
 		int type = intent.getIntExtra("type", -1);
 		final int currentPosition = intent.getIntExtra("position", -1);
-		final List homeCnList = BaseModel.getHomeCnList(this);
-		final List meiJiaList = BaseModel.getMeiJList(this);
+		final List<BaseModel> homeCnList = BaseModel.getHomeCnList(this);
+		final List<BaseModel> meiJiaList = BaseModel.getMeiJList(this);
 		TextView name = findViewById(R.id.app_title_bar);
 		TextView content = findViewById(R.id.detail_content);
 		TextView location = findViewById(R.id.detail_location);
@@ -46,11 +45,11 @@ public class DetailActivity extends FragmentActivity {
 			public void onClick(View v) {
 				// 跳转到美家
 				for (int i = 0; i < meiJiaList.size(); i++) {
-					if (((BaseModel) homeCnList.get(currentPosition)).getNearby()
-							.equals(((BaseModel) meiJiaList.get(i)).getName())) {
+					if (homeCnList.get(currentPosition).getNearby()
+							.equals(meiJiaList.get(i).getName())) {
 						Intent intent1 = new Intent(DetailActivity.this, DetailActivity.class);
 						Bundle bundle = new Bundle();
-						bundle.putSerializable("data", (Serializable) meiJiaList.get(i));
+						bundle.putSerializable("data", meiJiaList.get(i));
 						bundle.putInt("type", 1);
 						bundle.putInt("position", i);
 						intent1.putExtras(bundle);
@@ -68,11 +67,11 @@ public class DetailActivity extends FragmentActivity {
 			public void onClick(View v) {
 				//跳转到花田
 				for (int i = 0; i < homeCnList.size(); i++) {
-					if (((BaseModel) meiJiaList.get(currentPosition)).getNearby()
-							.equals(((BaseModel) homeCnList.get(i)).getName())) {
+					if (meiJiaList.get(currentPosition).getNearby()
+							.equals(homeCnList.get(i).getName())) {
 						Intent intent1 = new Intent(DetailActivity.this,DetailActivity.class);
 						Bundle bundle = new Bundle();
-						bundle.putSerializable("data",(Serializable) homeCnList.get(i));
+						bundle.putSerializable("data",homeCnList.get(i));
 						bundle.putInt("type",0);
 						bundle.putInt("position",i);
 						intent1.putExtras(bundle);
