@@ -60,9 +60,9 @@ public class DetailActivity extends FragmentActivity {
 			}
 		});
 
-		final LinearLayout phLayout = findViewById(R.id.detail_ht_layout);
-		TextView phNearby = findViewById(R.id.detail_ht_nearby);
-		phLayout.setOnClickListener(new View.OnClickListener() {
+		final LinearLayout htLayout = findViewById(R.id.detail_ht_layout);
+		TextView htNearby = findViewById(R.id.detail_ht_nearby);
+		htLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				//跳转到花田
@@ -87,7 +87,7 @@ public class DetailActivity extends FragmentActivity {
 
 		if (data != null) {
 			layout.setVisibility(View.GONE);
-			phLayout.setVisibility(View.GONE);
+			htLayout.setVisibility(View.GONE);
 			rankLayout.setVisibility(View.GONE);
 			if (type == 0) {
 				// 首页
@@ -100,8 +100,8 @@ public class DetailActivity extends FragmentActivity {
 				}
 			} else if (type == 1) {
 				// 美家
-				phLayout.setVisibility(View.VISIBLE);
-				phNearby.setText(data.getNearby());
+				htLayout.setVisibility(View.VISIBLE);
+				htNearby.setText(data.getNearby());
 			} else if (type == 2) {
 				// 花园
 				rankLayout.setVisibility(View.VISIBLE);
