@@ -77,11 +77,11 @@ public class CashWithdrawItems extends LinearLayout {
                 wiHolder = (ViewHolder) containerView.getTag();
             }
 
-            int p = index % 3;
+            int slot = index % 3;
             // On a row's first slot, all three slots are hidden and the row is attached. Slots
             // filled later become visible again, so a last row with one or two items leaves the
             // remaining slots invisible.
-            if (p == 0) {
+            if (slot == 0) {
                 wiHolder.clearView();
 
                 LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -90,10 +90,10 @@ public class CashWithdrawItems extends LinearLayout {
             }
 
 
-            View[] vs = wiHolder.item[p];
+            View[] vs = wiHolder.item[slot];
             final View itemView = vs[ViewHolder.INDEX_ITEMVIEW];
             final TextView tvAmount = (TextView) vs[ViewHolder.INDEX_TVAMOUNT];
-            ImageView tvStatus = (ImageView) vs[ViewHolder.INDEX_TVSTATUS];
+            ImageView ivStatus = (ImageView) vs[ViewHolder.INDEX_IVSTATUS];
 
             // Highlight is reset while binding. The setSelected call after the loop restores it.
             tvAmount.setSelected(false);
@@ -125,13 +125,13 @@ public class CashWithdrawItems extends LinearLayout {
 
             //0.3元现金提示
             if ("0.3".equals(item.balance)) {
-                tvStatus.setVisibility(VISIBLE);
+                ivStatus.setVisibility(VISIBLE);
                 if (item.residue > 0)
-                    tvStatus.setImageResource(R.mipmap.ht_ic_coner_withdraw_item);
+                    ivStatus.setImageResource(R.mipmap.ht_ic_coner_withdraw_item);
                 else
-                    tvStatus.setImageResource(R.mipmap.ht_ic_coner_withdraw_item_hasdraw);
+                    ivStatus.setImageResource(R.mipmap.ht_ic_coner_withdraw_item_hasdraw);
             } else
-                tvStatus.setVisibility(GONE);
+                ivStatus.setVisibility(GONE);
 
             if (item.type == 1) {
                 if (item.residue > 0) {
@@ -253,7 +253,7 @@ public class CashWithdrawItems extends LinearLayout {
         public View itemView;
         public View itemView1, itemView2, itemView3;
         public TextView tvAmount1, tvAmount2, tvAmount3;
-        public ImageView tvStatus1, tvStatus2, tvStatus3;
+        public ImageView ivStatus1, ivStatus2, ivStatus3;
 
         public View[] item1;
         public View[] item2;
@@ -262,7 +262,7 @@ public class CashWithdrawItems extends LinearLayout {
 
         public static final int INDEX_ITEMVIEW = 0;
         public static final int INDEX_TVAMOUNT = 1;
-        public static final int INDEX_TVSTATUS = 2;
+        public static final int INDEX_IVSTATUS = 2;
 
         public ViewHolder(View view) {
             itemView = view;
@@ -278,13 +278,13 @@ public class CashWithdrawItems extends LinearLayout {
             tvAmount3 = view.findViewById(R.id.itemValue3);
             tvAmount3.getPaint().setFakeBoldText(true);
 
-            tvStatus1 = view.findViewById(R.id.itemStatus1);
-            tvStatus2 = view.findViewById(R.id.itemStatus2);
-            tvStatus3 = view.findViewById(R.id.itemStatus3);
+            ivStatus1 = view.findViewById(R.id.itemStatus1);
+            ivStatus2 = view.findViewById(R.id.itemStatus2);
+            ivStatus3 = view.findViewById(R.id.itemStatus3);
 
-            item1 = new View[]{itemView1, tvAmount1, tvStatus1};
-            item2 = new View[]{itemView2, tvAmount2, tvStatus2};
-            item3 = new View[]{itemView3, tvAmount3, tvStatus3};
+            item1 = new View[]{itemView1, tvAmount1, ivStatus1};
+            item2 = new View[]{itemView2, tvAmount2, ivStatus2};
+            item3 = new View[]{itemView3, tvAmount3, ivStatus3};
             item = new View[][]{item1, item2, item3};
         }
 
