@@ -32,11 +32,11 @@ public class ForecastToast {
      * give nextInt(4)+1, so 1 to 4.
      */
     public static void showRewardToast(){
-        int i = ServiceManager.getService(InitConfigService.class).forecastAmount();
-        float v = Utils.getFloatValue(XSBusiSdk.getUserAmount());
-        if(v<i){
+        int forecastAmount = ServiceManager.getService(InitConfigService.class).forecastAmount();
+        float balance = Utils.getFloatValue(XSBusiSdk.getUserAmount());
+        if(balance<forecastAmount){
             showRewardToast(new Random().nextInt(3)+1);
-        }else if(v<300){
+        }else if(balance<300){
             showRewardToast(new Random().nextInt(4)+1);
         }else if(XSBusiSdk.getDailySUCCount()<80){
             showRewardToast(5);
@@ -87,10 +87,10 @@ public class ForecastToast {
                         rewardTip1.setText(Html.fromHtml("今日再答对<font color='#f37961'>"+(80-XSBusiSdk.getDailySUCCount())+"题</font>"));
                         rewardTip2.setText(Html.fromHtml("即可微信提现<font color='#f37961'>300元</font>"));
                     }else if(tipType==6){
-                        double i = ServiceManager.getService(WithdrawServiceV5.class).hasNextWithdrawAmount();
+                        double nextWithdrawAmount = ServiceManager.getService(WithdrawServiceV5.class).hasNextWithdrawAmount();
                         // Example: a next amount of 300 and a balance of 287.5 show "再赚12.5元".
-                        rewardTip1.setText(Html.fromHtml("再赚<font color='#f37961'>"+sub(i,Double.parseDouble(XSBusiSdk.getUserAmount()))+"元</font>"));
-                        rewardTip2.setText(Html.fromHtml("可<font color='#f37961'>提现"+i+"元</font>"));
+                        rewardTip1.setText(Html.fromHtml("再赚<font color='#f37961'>"+sub(nextWithdrawAmount,Double.parseDouble(XSBusiSdk.getUserAmount()))+"元</font>"));
+                        rewardTip2.setText(Html.fromHtml("可<font color='#f37961'>提现"+nextWithdrawAmount+"元</font>"));
                     }
                     else {
                         // Type 4, and any other value not handled above, lands here and shows the
@@ -112,7 +112,7 @@ public class ForecastToast {
      * BigDecimal.valueOf uses each double's shortest decimal text, so 0.3 − 0.1 gives 0.2 rather
      * than 0.19999999999999998.
      */
-    private static double sub(double i, double v) {
-        return BigDecimal.valueOf(i).subtract(BigDecimal.valueOf(v)).doubleValue();
+    private static double sub(double minuend, double subtrahend) {
+        return BigDecimal.valueOf(minuend).subtract(BigDecimal.valueOf(subtrahend)).doubleValue();
     }
 }
