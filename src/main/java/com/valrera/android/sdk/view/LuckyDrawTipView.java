@@ -29,8 +29,7 @@ public class LuckyDrawTipView extends BaseInterView {
         AdVideoHelper.mainActivity.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LuckyDrawTipView l = new LuckyDrawTipView(AdVideoHelper.mainActivity.get(), isFirst);
-                l.show();
+                new LuckyDrawTipView(AdVideoHelper.mainActivity.get(), isFirst).show();
             }
         });
     }
