@@ -43,26 +43,26 @@ public class ATAdID {
     /**
      * Maps an ad type key (one of the type constants above) to a placement ID. A channel entry
      * overrides the built-in full or rewarded video constant. An unknown key returns null, and a
-     * null adId throws NullPointerException because equals is called on it.
+     * null adType throws NullPointerException because equals is called on it.
      */
-    public static String getAdID(String adId){
+    public static String getAdID(String adType){
         String channel = ChannelTools.getChannel();
-        if(adId.equals(FULL_VIDEO)){
+        if(adType.equals(FULL_VIDEO)){
             // A channel mapped to null counts as absent, so the default constant is used.
             if (hashMapFull.get(channel)==null){
                 return FULL_PLACEMENTID;
             }
             return hashMapFull.get(channel);
-        }else if (adId.equals(REWARD_VIDEO)){
+        }else if (adType.equals(REWARD_VIDEO)){
             if (hashMapReward.get(channel)==null){
                 return REWARD_PLACEMENTID;
             }
             return hashMapReward.get(channel);
-        }else if (adId.equals(INTERSTITIAL)){
+        }else if (adType.equals(INTERSTITIAL)){
             return INTERSTITIAL_PLACEMENTID;
-        }else if (adId.equals(NATIVE_AD)){
+        }else if (adType.equals(NATIVE_AD)){
             return NATIVE_PLACEMENTID;
-        }else if (adId.equals(BANNER_AD)){
+        }else if (adType.equals(BANNER_AD)){
             return BANNER_PLACEMENTID;
         }
         return null;
